@@ -1,0 +1,17 @@
+package com.zalnorel;
+
+public final class Theme {
+	public static final int PURPLE = 0xFF8B5CF6;
+	public static final int PURPLE_BRIGHT = 0xFFA78BFA;
+	public static final int PURPLE_DEEP = 0xFF4C1D95;
+	public static final int PURPLE_PRESSED = 0xE07C3AED;
+	public static final int BLACK_PANEL = 0xA0000000;
+	public static final int BLACK_SOLID = 0xF0070510;
+	public static final int BACKGROUND_TOP = 0xFF050308;
+	public static final int BACKGROUND_BOTTOM = 0xFF1E0B3A;
+	public static final int TEXT = 0xFFFFFFFF;
+	public static final int TEXT_MUTED = 0xFFB9B3C9;
+
+	private Theme() {
+	}
+}
