@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's chunk update setting.
+package net.minecraft.client;
+
+public enum PrioritizeChunkUpdates {
+    NONE
+}
