@@ -38,27 +38,29 @@ class MixinsTest {
     void mousePressesAreCountedPerButton() throws Exception {
         call(mouse, "zalnorel$countClick", 0L, 1, true, new CallbackInfo("onButton", false));
         call(mouse, "zalnorel$countClick", 0L, 3, true, new CallbackInfo("onButton", false));
+        call(mouse, "zalnorel$countClick", 0L, 3, true, new CallbackInfo("onButton", false));
         call(mouse, "zalnorel$countClick", 0L, 1, false, new CallbackInfo("onButton", false));
         call(mouse, "zalnorel$countClick", 0L, 2, true, new CallbackInfo("onButton", false));
 
         assertEquals(1, ZalnoRel.LEFT_CLICKS.perSecond());
-        assertEquals(1, ZalnoRel.RIGHT_CLICKS.perSecond());
+        assertEquals(2, ZalnoRel.RIGHT_CLICKS.perSecond());
     }
 
     @Test
     void holdingCZoomsTheViewAndTheMouse() throws Exception {
         ZalnoRel.config.smoothZoom = false;
+        ZalnoRel.config.zoomFactor = 5;
         KeyMapping zoom = Main.key("6");
         zoom.setDown(true);
         Main.tick();
 
         assertTrue(Zoom.isActive());
-        assertEquals(FOV / 4, fov());
+        assertEquals(FOV / 5, fov());
 
         CallbackInfo scroll = new CallbackInfo("onScroll", true);
         call(mouse, "zalnorel$zoomScroll", 0L, 0.0, 1.0, scroll);
         assertTrue(scroll.isCancelled());
-        assertEquals(FOV / 4.8f, fov(), 1e-4);
+        assertEquals(FOV / 6, fov(), 1e-4);
         call(mouse, "zalnorel$zoomScroll", 0L, 0.0, 100.0, new CallbackInfo("onScroll", true));
         assertEquals(FOV / 50, fov(), 1e-4);
         assertEquals(0.2, (double) call(mouse, "zalnorel$scaleYaw", 10.0), 1e-9);
@@ -85,7 +87,7 @@ class MixinsTest {
         minecraft.gui.setScreen(null);
         Main.tick();
         float first = fov();
-        assertTrue(first < FOV && first > FOV / 4, "part of the way: " + first);
+        assertTrue(first < FOV && first > FOV / ZalnoRel.config.zoomFactor, "part of the way: " + first);
         zoom.setDown(false);
         Main.tick();
     }
