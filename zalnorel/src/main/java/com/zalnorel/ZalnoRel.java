@@ -38,8 +38,8 @@ public class ZalnoRel implements ClientModInitializer {
 		config = VoidConfig.load();
 
 		KeyMapping.Category keyCategory = KeyMapping.Category.register(Identifier.fromNamespaceAndPath(MOD_ID, "main"));
-		zoomKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("key." + MOD_ID + ".zoom", 6, keyCategory));
-		menuKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("key." + MOD_ID + ".menu", 229, keyCategory));
+		zoomKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("key." + MOD_ID + ".zoom", 67, keyCategory));
+		menuKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("key." + MOD_ID + ".menu", 344, keyCategory));
 
 		HudElementRegistry.attachElementBefore(VanillaHudElements.CHAT, Identifier.fromNamespaceAndPath(MOD_ID, "hud"), new VoidHud());
 
@@ -56,9 +56,9 @@ public class ZalnoRel implements ClientModInitializer {
 	}
 
 	public static void onClick(int button) {
-		if (button == 1) {
+		if (button == 0) {
 			LEFT_CLICKS.click();
-		} else if (button == 3) {
+		} else if (button == 1) {
 			RIGHT_CLICKS.click();
 		}
 	}

@@ -28,10 +28,10 @@ class ZalnoRelTest {
 	void fabricStartsTheModThatItsModJsonNames() throws Exception {
 		Minecraft minecraft = TestGame.start();
 
-		KeyMapping zoom = Main.key("6");
-		KeyMapping menu = Main.key("229");
-		assertEquals("key.zalnorel.zoom", zoom.name);
-		assertEquals("key.zalnorel.menu", menu.name);
+		KeyMapping zoom = Main.key("key.zalnorel.zoom");
+		KeyMapping menu = Main.key("key.zalnorel.menu");
+		assertEquals("C", zoom.getTranslatedKeyMessage().getString());
+		assertEquals("Right Shift", menu.getTranslatedKeyMessage().getString());
 		assertEquals(Identifier.fromNamespaceAndPath("zalnorel", "main"), menu.category.id());
 
 		List<Identifier> layers = HudElementRegistry.LAYERS;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key mapping: a key code (an SDL scancode, or mouse button 1 left, 3 right)
+// Stand-in for Minecraft's key mapping: a key code (a GLFW key code, or mouse button 0 left, 1 right)
 // that the host presses and releases.
 package net.minecraft.client;
 
@@ -39,11 +39,11 @@ public class KeyMapping {
     }
 
     public Component getTranslatedKeyMessage() {
-        return Component.literal(code >= 4 && code <= 29 ? String.valueOf((char) ('A' + code - 4)) : switch (code) {
-            case 1 -> "Left Button";
-            case 3 -> "Right Button";
-            case 44 -> "Space";
-            case 229 -> "Right Shift";
+        return Component.literal(code >= 65 && code <= 90 ? String.valueOf((char) code) : switch (code) {
+            case 0 -> "Left Button";
+            case 1 -> "Right Button";
+            case 32 -> "Space";
+            case 344 -> "Right Shift";
             default -> "Key " + code;
         });
     }

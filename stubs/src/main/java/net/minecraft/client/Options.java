@@ -14,13 +14,13 @@ import net.minecraft.server.level.ParticleStatus;
 public class Options {
     private static final KeyMapping.Category GAMEPLAY = new KeyMapping.Category(Identifier.fromNamespaceAndPath("minecraft", "gameplay"));
 
-    public final KeyMapping keyUp = new KeyMapping("key.forward", 26, GAMEPLAY);
-    public final KeyMapping keyLeft = new KeyMapping("key.left", 4, GAMEPLAY);
-    public final KeyMapping keyDown = new KeyMapping("key.back", 22, GAMEPLAY);
-    public final KeyMapping keyRight = new KeyMapping("key.right", 7, GAMEPLAY);
-    public final KeyMapping keyAttack = new KeyMapping("key.attack", 1, GAMEPLAY);
-    public final KeyMapping keyUse = new KeyMapping("key.use", 3, GAMEPLAY);
-    public final KeyMapping keyJump = new KeyMapping("key.jump", 44, GAMEPLAY);
+    public final KeyMapping keyUp = new KeyMapping("key.forward", 87, GAMEPLAY);
+    public final KeyMapping keyLeft = new KeyMapping("key.left", 65, GAMEPLAY);
+    public final KeyMapping keyDown = new KeyMapping("key.back", 83, GAMEPLAY);
+    public final KeyMapping keyRight = new KeyMapping("key.right", 68, GAMEPLAY);
+    public final KeyMapping keyAttack = new KeyMapping("key.attack", 0, GAMEPLAY);
+    public final KeyMapping keyUse = new KeyMapping("key.use", 1, GAMEPLAY);
+    public final KeyMapping keyJump = new KeyMapping("key.jump", 32, GAMEPLAY);
     public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(keyUp, keyLeft, keyDown, keyRight, keyAttack, keyUse, keyJump));
 
     private final List<OptionInstance<?>> all = new ArrayList<>();

@@ -34,9 +34,9 @@ class VoidScreenTest {
     @Test
     void rightShiftOpensTheMenuWhoseButtonsSaveAndApply() {
         minecraft.gui.setScreen(null);
-        Main.key("229").setDown(true);
+        Main.key("key.zalnorel.menu").setDown(true);
         Main.tick();
-        Main.key("229").setDown(false);
+        Main.key("key.zalnorel.menu").setDown(false);
         Screen screen = assertInstanceOf(VoidScreen.class, minecraft.gui.screen());
 
         assertTrue(Main.click("Ping: ON"));
@@ -73,9 +73,9 @@ class VoidScreenTest {
         assertSame(before, minecraft.gui.screen());
         assertEquals(8, VoidConfig.load().zoomFactor);
 
-        Main.key("229").setDown(true);
+        Main.key("key.zalnorel.menu").setDown(true);
         Main.tick();
-        Main.key("229").setDown(false);
+        Main.key("key.zalnorel.menu").setDown(false);
         assertSame(before, minecraft.gui.screen(), "the menu key waits for no screen");
     }
 

@@ -36,10 +36,10 @@ class MixinsTest {
 
     @Test
     void mousePressesAreCountedPerButton() throws Exception {
+        call(mouse, "zalnorel$countClick", 0L, 0, true, new CallbackInfo("onButton", false));
         call(mouse, "zalnorel$countClick", 0L, 1, true, new CallbackInfo("onButton", false));
-        call(mouse, "zalnorel$countClick", 0L, 3, true, new CallbackInfo("onButton", false));
-        call(mouse, "zalnorel$countClick", 0L, 3, true, new CallbackInfo("onButton", false));
-        call(mouse, "zalnorel$countClick", 0L, 1, false, new CallbackInfo("onButton", false));
+        call(mouse, "zalnorel$countClick", 0L, 1, true, new CallbackInfo("onButton", false));
+        call(mouse, "zalnorel$countClick", 0L, 0, false, new CallbackInfo("onButton", false));
         call(mouse, "zalnorel$countClick", 0L, 2, true, new CallbackInfo("onButton", false));
 
         assertEquals(1, ZalnoRel.LEFT_CLICKS.perSecond());
@@ -50,7 +50,7 @@ class MixinsTest {
     void holdingCZoomsTheViewAndTheMouse() throws Exception {
         ZalnoRel.config.smoothZoom = false;
         ZalnoRel.config.zoomFactor = 5;
-        KeyMapping zoom = Main.key("6");
+        KeyMapping zoom = Main.key("key.zalnorel.zoom");
         zoom.setDown(true);
         Main.tick();
 
@@ -78,7 +78,7 @@ class MixinsTest {
     @Test
     void zoomWaitsForNoScreenAndEasesInWhenSmooth() throws Exception {
         ZalnoRel.config.smoothZoom = true;
-        KeyMapping zoom = Main.key("6");
+        KeyMapping zoom = Main.key("key.zalnorel.zoom");
         zoom.setDown(true);
         minecraft.gui.setScreen(new VoidScreen(null));
         Main.tick();
