@@ -1,5 +1,6 @@
 package com.zalnorel.gui;
 
+import com.zalnorel.Theme;
 import com.zalnorel.ZalnoRel;
 import com.zalnorel.VoidConfig;
 
@@ -62,11 +63,11 @@ public class VoidHud implements HudElement {
         int labelWidth = font.width(label);
         int boxWidth = 3 + labelWidth + 4 + font.width(value) + 4;
 
-        graphics.fill(MARGIN, y, MARGIN + boxWidth, y + LINE_HEIGHT, 0xA0000000);
-        graphics.fill(MARGIN, y, MARGIN + 1, y + LINE_HEIGHT, 0xFF8B5CF6);
+        graphics.fill(MARGIN, y, MARGIN + boxWidth, y + LINE_HEIGHT, Theme.BLACK_PANEL);
+        graphics.fill(MARGIN, y, MARGIN + 1, y + LINE_HEIGHT, Theme.PURPLE);
 
-        graphics.text(font, label, MARGIN + 4, y + 2, 0xFFA78BFA, false);
-        graphics.text(font, value, MARGIN + 4 + labelWidth + 4, y + 2, 0xFFFFFFFF, false);
+        graphics.text(font, label, MARGIN + 4, y + 2, Theme.PURPLE_BRIGHT, false);
+        graphics.text(font, value, MARGIN + 4 + labelWidth + 4, y + 2, Theme.TEXT, false);
         return y + LINE_HEIGHT + 1;
     }
 
@@ -95,18 +96,18 @@ public class VoidHud implements HudElement {
         int rowThree = rowTwo + step;
         boolean jumping = minecraft.options.keyJump.isDown();
         graphics.fill(MARGIN, rowThree, MARGIN + row, rowThree + LINE_HEIGHT,
-                jumping ? 0xE07C3AED : 0xA0000000);
+                jumping ? Theme.PURPLE_PRESSED : Theme.BLACK_PANEL);
         graphics.fill(MARGIN + row / 2 - 12, rowThree + 5, MARGIN + row / 2 + 12, rowThree + 7,
-                jumping ? 0xFFFFFFFF : 0xFFA78BFA);
+                jumping ? Theme.TEXT : Theme.PURPLE_BRIGHT);
     }
 
     private static void key(GuiGraphicsExtractor graphics, Font font,
                             int x, int y, int width, int height, String text, boolean down) {
-        graphics.fill(x, y, x + width, y + height, down ? 0xE07C3AED : 0xA0000000);
+        graphics.fill(x, y, x + width, y + height, down ? Theme.PURPLE_PRESSED : Theme.BLACK_PANEL);
         if (!down) {
-            graphics.fill(x, y + height - 1, x + width, y + height, 0xFF4C1D95);
+            graphics.fill(x, y + height - 1, x + width, y + height, Theme.PURPLE_DEEP);
         }
-        graphics.centeredText(font, text, x + width / 2, y + (height - 9) / 2 + 1, 0xFFFFFFFF);
+        graphics.centeredText(font, text, x + width / 2, y + (height - 9) / 2 + 1, Theme.TEXT);
     }
 
     /** The key's label, shortened when it is something verbose like "Left Shift". */

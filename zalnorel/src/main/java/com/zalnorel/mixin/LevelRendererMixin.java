@@ -1,5 +1,6 @@
 package com.zalnorel.mixin;
 
+import com.zalnorel.Theme;
 import com.zalnorel.ZalnoRel;
 
 import net.minecraft.client.renderer.LevelRenderer;
@@ -16,11 +17,11 @@ import org.spongepowered.asm.mixin.injection.ModifyConstant;
 public class LevelRendererMixin {
     @ModifyConstant(method = "submitBlockOutline", constant = @Constant(intValue = 0xFF000000))
     private int zalnorel$outlineBorder(int original) {
-        return (ZalnoRel.config != null && ZalnoRel.config.purpleOutline) ? 0xFF2A0E52 : original;
+        return (ZalnoRel.config != null && ZalnoRel.config.purpleOutline) ? Theme.OUTLINE_BORDER : original;
     }
 
     @ModifyConstant(method = "submitBlockOutline", constant = @Constant(intValue = 0xFF57FFE1))
     private int zalnorel$outlineLine(int original) {
-        return (ZalnoRel.config != null && ZalnoRel.config.purpleOutline) ? 0xFFB794F6 : original;
+        return (ZalnoRel.config != null && ZalnoRel.config.purpleOutline) ? Theme.OUTLINE_LINE : original;
     }
 }
